@@ -3250,6 +3250,7 @@ public class DrawRunning implements Runnable {
 				// The new level's images are built later on the handler's thread. Until then,
 				// spawns keep using the current arrays.
 				loadNewEnemyImage();
+				hugeWaveWarning();
 			}
 			
 			
