@@ -1,6 +1,8 @@
 package com.RalreTix;
 
+import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
 import android.os.Handler;
 import android.os.Looper;
 import android.view.MotionEvent;
@@ -62,6 +64,11 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback {
 			} else if (drawRunning.isStop
 					&& inButton(x, y, w / 2 - 60 * b, h / 2 + 70 * b, 70 * b, 30 * b)) {
 				drawRunning.RestartGame(); // 重新开始
+			} else if (drawRunning.isStop
+					&& inButton(x, y, w / 2 + 60 * b, h / 2 + 70 * b, 70 * b, 30 * b)) {
+				Context context = getContext(); // 升级商店
+				context.startActivity(new Intent(context, UpgradeActivity.class));
+				((Activity) context).finish();
 			}
 		}
 		return true;

@@ -2,6 +2,7 @@ package com.RalreTix;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -21,7 +22,7 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class BattleTest {
 	private final Context context = RuntimeEnvironment.getApplication();
-	private Battle battle;
+	private Screen battle;
 	private DrawRunning game;
 	private float W, H;
 
@@ -33,8 +34,8 @@ public class BattleTest {
 		Setting.special_attack1_number = special1;
 		Setting.special_attack2_number = special2;
 		GameUtil.saveGameState(context);
-		battle = new Battle();
-		game = battle.game;
+		battle = Screen.battle();
+		game = battle.game();
 		game.addZombieRate = 1000000; // no zombie but the test's own
 		W = GameUtil.w / GameUtil.beishu;
 		H = GameUtil.h / GameUtil.beishu;
@@ -213,11 +214,13 @@ public class BattleTest {
 		EnemyAnimationDraw right = zombie(W - 40, 4, 0, 100, 1);
 		battle.tap(W / 2, H / 2); // the hero
 		battle.tap(W / 2 - 60, H / 2 + 70); // RETRY, while the game runs
+		battle.tap(W / 2 + 60, H / 2 + 70); // UPGRADE, while the game runs
 		battle.tap(W - 130, 100); // between special and attack
 		battle.run(1000);
 		assertFalse(right.isRemove);
 		assertEquals(1, Setting.special_attack1_number);
 		assertEquals(1, Setting.special_attack2_number);
 		assertFalse(played(R.raw.chudao));
+		assertNull(battle.started());
 	}
 }

@@ -21,7 +21,7 @@ public class PlayGame {
 
 	@Test
 	public void play() throws Exception {
-		Battle battle = new Battle();
+		Screen battle = Screen.battle();
 		battle.run(1000L * Integer.getInteger("seconds", 10));
 		Bitmap frame;
 		synchronized (battle.holder) {
@@ -32,7 +32,7 @@ public class PlayGame {
 		try (FileOutputStream out = new FileOutputStream(png)) {
 			frame.compress(Bitmap.CompressFormat.PNG, 100, out);
 		}
-		DrawRunning game = battle.game;
+		DrawRunning game = battle.game();
 		System.out.println("level " + game.nowLevel + ", money " + game.money + ", life "
 				+ game.mainRoleLife + "; " + battle.holder.frames + " frames; last frame in "
 				+ png.getAbsolutePath());

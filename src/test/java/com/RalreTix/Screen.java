@@ -2,8 +2,12 @@ package com.RalreTix;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
 import android.view.MotionEvent;
+import android.view.SurfaceHolder;
+import android.view.SurfaceView;
 import android.view.ViewGroup;
 
 import java.util.function.BooleanSupplier;
@@ -12,22 +16,34 @@ import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 
 /**
- * Launches the battle screen as the launcher does and plays it: the surface comes from a
+ * Launches one of the game's screens as Android does and plays it: the surface comes from a
  * ScreenHolder, touches go through the view, and the main looper runs while the game does.
  */
-class Battle {
-	final ActivityController<MainActivity> controller;
-	final GameView view;
+class Screen {
+	final ActivityController<? extends Activity> controller;
+	final SurfaceView view;
 	final ScreenHolder holder;
-	final DrawRunning game;
 
-	Battle() {
-		controller = Robolectric.buildActivity(MainActivity.class).setup();
+	Screen(Class<? extends Activity> activity, Intent intent) {
+		controller = Robolectric.buildActivity(activity, intent).setup();
 		ViewGroup content = controller.get().findViewById(android.R.id.content);
-		view = (GameView) content.getChildAt(0);
+		view = (SurfaceView) content.getChildAt(0);
 		holder = new ScreenHolder();
-		view.surfaceCreated(holder);
-		game = view.drawRunning;
+		((SurfaceHolder.Callback) view).surfaceCreated(holder);
+	}
+
+	/** The battle screen, launched as the launcher does. */
+	static Screen battle() {
+		return new Screen(MainActivity.class, null);
+	}
+
+	DrawRunning game() {
+		return ((GameView) view).drawRunning;
+	}
+
+	/** The Activity that this screen started, or null. */
+	Intent started() {
+		return shadowOf(controller.get()).getNextStartedActivity();
 	}
 
 	/** Touches the screen at (x, y), in units of GameUtil.beishu. */
@@ -71,7 +87,7 @@ class Battle {
 
 	/** Destroys the surface and waits for the draw thread to end. */
 	void stop() throws InterruptedException {
-		view.surfaceDestroyed(holder);
+		((SurfaceHolder.Callback) view).surfaceDestroyed(holder);
 		if (holder.drawer != null) {
 			holder.drawer.join(5000);
 		}
