@@ -36,10 +36,6 @@ public class ShopTest {
 		shop.frames(2);
 	}
 
-	private void tap(float x, float y) {
-		shop.tap(x, y);
-	}
-
 	@After
 	public void stop() throws InterruptedException {
 		for (Screen s : new Screen[] { screen, shop }) {
@@ -79,16 +75,16 @@ public class ShopTest {
 
 	@Test
 	public void buyingTakesThePriceWhenTheMoneyIsThereAndIsSaved() {
-		openShop(1800);
-		tap(310, 120);
-		tap(450, 120);
-		tap(310, 220);
-		tap(450, 220);
-		assertEquals(100, Setting.money);
-		tap(310, 120); // too little money left
-		assertEquals(100, Setting.money);
+		openShop(1700);
+		shop.tap(310, 120);
+		shop.tap(450, 120);
+		shop.tap(310, 220);
+		shop.tap(450, 220);
+		assertEquals(0, Setting.money); // the last one took all that was left
+		shop.tap(310, 120);
+		assertEquals(0, Setting.money);
 		GameUtil.getGameState(context);
-		assertEquals(100, Setting.money);
+		assertEquals(0, Setting.money);
 		assertEquals(1, Setting.special_attack1_number);
 		assertEquals(1, Setting.special_attack2_number);
 		assertEquals(1, Setting.xueping_number);
@@ -100,10 +96,10 @@ public class ShopTest {
 	@Test
 	public void upgradesRaiseAttackAndLifeAndTheirPrices() {
 		openShop(350);
-		tap(150, 230);
-		tap(150, 270);
+		shop.tap(150, 230);
+		shop.tap(150, 270);
 		assertEquals(150, Setting.money);
-		tap(150, 230); // the next level costs 200
+		shop.tap(150, 230); // the next level costs 200
 		GameUtil.getGameState(context);
 		assertEquals(150, Setting.money);
 		assertEquals(6, Setting.attack_damage);
@@ -115,10 +111,10 @@ public class ShopTest {
 	@Test
 	public void battleGoesBackToABattleWithTheNewValues() {
 		openShop(1000);
-		tap(150, 230);
-		tap(150, 270);
-		tap(310, 120);
-		tap(GameUtil.w / GameUtil.beishu - 70, GameUtil.h / GameUtil.beishu - 30);
+		shop.tap(150, 230);
+		shop.tap(150, 270);
+		shop.tap(310, 120);
+		shop.tap(GameUtil.w / GameUtil.beishu - 70, GameUtil.h / GameUtil.beishu - 30);
 		Intent intent = shop.started();
 		assertEquals(MainActivity.class.getName(), intent.getComponent().getClassName());
 		assertTrue(shop.controller.get().isFinishing());
@@ -134,8 +130,8 @@ public class ShopTest {
 	@Test
 	public void theStateSurvivesANewLaunch() {
 		openShop(1000);
-		tap(450, 120);
-		tap(150, 270);
+		shop.tap(450, 120);
+		shop.tap(150, 270);
 		Setting.money = 0; // a new process starts from the defaults
 		Setting.special_attack2_number = 0;
 		Setting.life = 30;
