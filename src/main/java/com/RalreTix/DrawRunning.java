@@ -16,6 +16,7 @@ import android.os.Message;
 import android.util.Log;
 import android.view.SurfaceHolder;
 
+import java.io.IOException;
 import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -76,7 +77,7 @@ public class DrawRunning implements Runnable {
 
 	// ============================== 基础UI ===================================
 
-	public boolean running;
+	public volatile boolean running;
 	private SurfaceHolder surfaceHolder;
 	private Handler mHandler;
 	private Context gameContext;
@@ -786,9 +787,10 @@ public class DrawRunning implements Runnable {
 						} else if (ani.type == 7) {
 
 							// Ultimate: 12 ground effects from x 0 to 550*beishu in steps of
-							// 50*beishu. Then every live and pending enemy gets life 0 and
-							// isHurted, so drawEnemyAnimation sends each into knockback that ends
-							// in death.
+							// 50*beishu. Then every live and pending enemy gets life 0, and all but
+							// knockback (7, 8) and dying (99) entries get isHurted, so
+							// drawEnemyAnimation sends each into knockback that ends in death. A
+							// knockback with life 0 ends in death anyway, and a dying entry pays.
 							play(5, 0);
 							addMainRoleAnimationDraw(new MainRoleAnimationDraw(
 									GameUtil.w / 2, GameUtil.h / 2,
@@ -848,14 +850,22 @@ public class DrawRunning implements Runnable {
 								for (int i = 0; i < enemyAnimationDraws.size(); i++) // 如果有僵尸就扣血
 								{
 									enemyAnimationDraws.get(i).enemy_life = 0;
-									enemyAnimationDraws.get(i).isHurted = true;
+									if (enemyAnimationDraws.get(i).type != 7
+											&& enemyAnimationDraws.get(i).type != 8
+											&& enemyAnimationDraws.get(i).type != 99) {
+										enemyAnimationDraws.get(i).isHurted = true;
+									}
 								}
 							}
 							synchronized (enemyBuffers) {
 								for (int i = 0; i < enemyBuffers.size(); i++) // 如果有僵尸就扣血
 								{
 									enemyBuffers.get(i).enemy_life = 0;
-									enemyBuffers.get(i).isHurted = true;
+									if (enemyBuffers.get(i).type != 7
+											&& enemyBuffers.get(i).type != 8
+											&& enemyBuffers.get(i).type != 99) {
+										enemyBuffers.get(i).isHurted = true;
+									}
 								}
 							}
 
@@ -917,14 +927,22 @@ public class DrawRunning implements Runnable {
 								for (int i = 0; i < enemyAnimationDraws.size(); i++) // 如果有僵尸就扣血
 								{
 									enemyAnimationDraws.get(i).enemy_life = 0;
-									enemyAnimationDraws.get(i).isHurted = true;
+									if (enemyAnimationDraws.get(i).type != 7
+											&& enemyAnimationDraws.get(i).type != 8
+											&& enemyAnimationDraws.get(i).type != 99) {
+										enemyAnimationDraws.get(i).isHurted = true;
+									}
 								}
 							}
 							synchronized (enemyBuffers) {
 								for (int i = 0; i < enemyBuffers.size(); i++) // 如果有僵尸就扣血
 								{
 									enemyBuffers.get(i).enemy_life = 0;
-									enemyBuffers.get(i).isHurted = true;
+									if (enemyBuffers.get(i).type != 7
+											&& enemyBuffers.get(i).type != 8
+											&& enemyBuffers.get(i).type != 99) {
+										enemyBuffers.get(i).isHurted = true;
+									}
 								}
 							}
 
@@ -1034,11 +1052,13 @@ public class DrawRunning implements Runnable {
 						for (int i = 0; i < enemyAnimationDraws.size(); i++) {
 							// Right-facing range: the enemy is strictly right of the hero and less
 							// than 80*beishu away. With beishu 1 and the hero at 240, that means x
-							// in (240, 320). Type 8 entries from addHurtEnemy are excluded.
+							// in (240, 320). Type 8 entries from addHurtEnemy and dying type 99
+							// entries are excluded.
 							if (enemyAnimationDraws.get(i).x - ani.x < 80
 									* GameUtil.beishu
 									&& enemyAnimationDraws.get(i).x - ani.x > 0
-									&& enemyAnimationDraws.get(i).type != 8) {
+									&& enemyAnimationDraws.get(i).type != 8
+									&& enemyAnimationDraws.get(i).type != 99) {
 
 								enemyAnimationDraws.get(i).enemy_life = enemyAnimationDraws
 										.get(i).enemy_life
@@ -1065,11 +1085,13 @@ public class DrawRunning implements Runnable {
 							&& ani.step != 1 && ani.step != 2) {
 						for (int i = 0; i < enemyAnimationDraws.size(); i++) {
 							// Left-facing range: the enemy is strictly left of the hero and less
-							// than 80*beishu away. Type 7 entries from addHurtEnemy are excluded.
+							// than 80*beishu away. Type 7 entries from addHurtEnemy and dying
+							// type 99 entries are excluded.
 							if (enemyAnimationDraws.get(i).x - ani.x > -80
 									* GameUtil.beishu
 									&& enemyAnimationDraws.get(i).x - ani.x < 0
-									&& enemyAnimationDraws.get(i).type != 7) {
+									&& enemyAnimationDraws.get(i).type != 7
+									&& enemyAnimationDraws.get(i).type != 99) {
 
 								// 播放特效
 								addAnimationDraw(new AnimationDraw(
@@ -2441,7 +2463,13 @@ public class DrawRunning implements Runnable {
 		// 获取资源图片
 		InputStream is = context.getResources().openRawResource(resId);
 
-		return BitmapFactory.decodeStream(is, null, opt);
+		Bitmap bitmap = BitmapFactory.decodeStream(is, null, opt);
+		try {
+			is.close();
+		} catch (IOException e) {
+			// the bitmap is already decoded
+		}
+		return bitmap;
 	}
 
 	// /////////////////////////
@@ -3588,7 +3616,7 @@ public class DrawRunning implements Runnable {
 						this.gameContext.getResources(),
 						R.drawable.xuetiao_wubian),
 				(int) (GameUtil.beishu * mainRoleLife),
-				(int) (GameUtil.beishu * 12), true);
+				(int) (GameUtil.beishu * 10), true);
 		
 		isStop = false;
 	}

@@ -15,6 +15,7 @@ import android.os.Handler;
 import android.os.Message;
 import android.view.SurfaceHolder;
 
+import java.io.IOException;
 import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -70,7 +71,7 @@ public class UpgradeDrawRunning implements Runnable{
 	public  Bitmap little_jinbi;//小金币
 	public  Bitmap btn_upgrade;//升级
 	public  Bitmap btn_battle;//战斗
-	public boolean running;
+	public volatile boolean running;
 	
 	public UpgradeDrawRunning(SurfaceHolder surfaceHolder, Handler handler, Context context){
 		this.surfaceHolder=surfaceHolder;
@@ -381,7 +382,13 @@ public class UpgradeDrawRunning implements Runnable{
 		opt.inInputShareable = true;
 		// 获取资源图片
 		InputStream is = context.getResources().openRawResource(resId);
-		return BitmapFactory.decodeStream(is, null, opt);
+		Bitmap bitmap = BitmapFactory.decodeStream(is, null, opt);
+		try {
+			is.close();
+		} catch (IOException e) {
+			// the bitmap is already decoded
+		}
+		return bitmap;
 	}
 
 }

@@ -134,6 +134,12 @@ public class BattleTest {
 		assertTrue(battle.until(3000, () -> game.money == 6));
 		GameUtil.getGameState(context);
 		assertEquals(6, Setting.money);
+
+		// killed beside the hero, it still pays while the swing goes on over its dying body
+		battle.run(1000);
+		zombie(W / 2 + 20, 4, 0, 10, 10);
+		battle.tap(W - 70, 200);
+		assertTrue(battle.until(3000, () -> game.money == 16));
 	}
 
 	@Test
@@ -176,12 +182,15 @@ public class BattleTest {
 
 	@Test
 	public void theUltimateKillsEveryZombieAndTheyPay() {
-		start(30, 5, 0, 1);
+		start(30, 10, 0, 1);
 		zombie(W / 2 + 150, 4, 0, 100, 5);
 		zombie(W / 2 - 150, 3, 0, 100, 10);
+		EnemyAnimationDraw dying = zombie(W / 2 + 70, 4, 0, 10, 1);
+		battle.tap(W - 70, 200); // a swing kills it first: it is dying when the blast comes
+		assertTrue(battle.until(1000, () -> dying.isHurted));
 		battle.tap(W - 30, H - 30);
 		assertEquals(0, Setting.special_attack2_number);
-		assertTrue(battle.until(4000, () -> game.money == 15));
+		assertTrue(battle.until(4000, () -> game.money == 16));
 		assertTrue(played(R.raw.snd_slay));
 		assertTrue(played(R.raw.explot_sound));
 	}
