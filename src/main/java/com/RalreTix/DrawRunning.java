@@ -84,7 +84,7 @@ public class DrawRunning implements Runnable {
 	private Typeface mFace;
 
 	Paint paint_yellow, paint_white, paint_white_btn, paint_white_big,
-			paint_black;
+			paint_white_black_shadow;
 
 	/**
 	 * Each live list has a pending buffer. Only the draw thread iterates the live lists; other
@@ -308,13 +308,13 @@ public class DrawRunning implements Runnable {
 		paint_white_big.setShadowLayer(2 * GameUtil.beishu, 1 * GameUtil.beishu,
 				1 * GameUtil.beishu, Color.WHITE);
 
-		paint_black = new Paint();
-		paint_black.setColor(Color.WHITE);
-		paint_black.setAntiAlias(true);
-		paint_black.setTextSize(16 * GameUtil.beishu);
-		paint_black.setTypeface(mFace);
-		paint_black.setTextAlign(Paint.Align.CENTER);
-		paint_black.setShadowLayer(2 * GameUtil.beishu, 1 * GameUtil.beishu,
+		paint_white_black_shadow = new Paint();
+		paint_white_black_shadow.setColor(Color.WHITE);
+		paint_white_black_shadow.setAntiAlias(true);
+		paint_white_black_shadow.setTextSize(16 * GameUtil.beishu);
+		paint_white_black_shadow.setTypeface(mFace);
+		paint_white_black_shadow.setTextAlign(Paint.Align.CENTER);
+		paint_white_black_shadow.setShadowLayer(2 * GameUtil.beishu, 1 * GameUtil.beishu,
 				1 * GameUtil.beishu, Color.BLACK);
 
 		animationDraws = new ArrayList<AnimationDraw>();
@@ -532,14 +532,14 @@ public class DrawRunning implements Runnable {
 					c.drawText(
 							"" + Setting.xueping_number,
 							ani.x + 16 * GameUtil.beishu,
-							ani.y + 16 * GameUtil.beishu, paint_black);
+							ani.y + 16 * GameUtil.beishu, paint_white_black_shadow);
 
 				} else if (ani.type == 304) {
 
 					c.drawText(
 							"" + Setting.moping_number,
 							ani.x + 16 * GameUtil.beishu,
-							ani.y + 16 * GameUtil.beishu, paint_black);
+							ani.y + 16 * GameUtil.beishu, paint_white_black_shadow);
 
 				}
 			}
@@ -622,13 +622,13 @@ public class DrawRunning implements Runnable {
 					// buttons.
 					c.drawText("" + Setting.special_attack1_number, ani.x + 16
 							* GameUtil.beishu, ani.y + 22 * GameUtil.beishu,
-							paint_black);
+							paint_white_black_shadow);
 
 				} else if (ani.type == 302) {
 
 					c.drawText("" + Setting.special_attack2_number, ani.x + 16
 							* GameUtil.beishu, ani.y + 16 * GameUtil.beishu,
-							paint_black);
+							paint_white_black_shadow);
 
 				}
 

@@ -48,8 +48,8 @@ public class UpgradeDrawRunning implements Runnable{
 	private Typeface mFace;
 	Paint paint_yellow; 
 	Paint paint_yellow_20; 
-	Paint paint_white;
-	Paint paint_white_big;
+	Paint paint_dark_red;
+	Paint paint_dark_red_big;
 	Paint paint_white_10;
 	Paint paint_white_btn;
 	public  Bitmap mainBg;//主界面背景 
@@ -94,13 +94,13 @@ public class UpgradeDrawRunning implements Runnable{
 		paint_yellow_20.setTypeface(mFace);
 		paint_yellow_20.setTextAlign(Paint.Align.LEFT);
 		
-		paint_white = new Paint();
-		paint_white.setAntiAlias(true);
-		paint_white.setTextSize(16*GameUtil.beishu);
-		paint_white.setTypeface(mFace);
-		paint_white.setTextAlign(Paint.Align.CENTER);
+		paint_dark_red = new Paint();
+		paint_dark_red.setAntiAlias(true);
+		paint_dark_red.setTextSize(16*GameUtil.beishu);
+		paint_dark_red.setTypeface(mFace);
+		paint_dark_red.setTextAlign(Paint.Align.CENTER);
 		// Opaque dark red (104, 20, 16), centred on x.
-		paint_white.setARGB(255, 104, 20, 16);
+		paint_dark_red.setARGB(255, 104, 20, 16);
 		
 		paint_white_10 = new Paint();
 		paint_white_10.setColor(Color.WHITE);
@@ -118,15 +118,15 @@ public class UpgradeDrawRunning implements Runnable{
 		paint_white_btn.setTextAlign(Paint.Align.CENTER);
 		
 		
-		paint_white_big = new Paint();
-		paint_white_big.setColor(Color.WHITE);
-		paint_white_big.setAntiAlias(true);
-		paint_white_big.setTextSize(30*GameUtil.beishu);
-		paint_white_big.setTypeface(mFace);
+		paint_dark_red_big = new Paint();
+		paint_dark_red_big.setColor(Color.WHITE);
+		paint_dark_red_big.setAntiAlias(true);
+		paint_dark_red_big.setTextSize(30*GameUtil.beishu);
+		paint_dark_red_big.setTypeface(mFace);
 		// Overrides the WHITE set above with dark red at alpha 37 of 255, about 15% opaque.
-		paint_white_big.setARGB(37, 104, 20, 16);
-		paint_white_big.setTextAlign(Paint.Align.CENTER);
-		paint_white_big.setShadowLayer(2*GameUtil.beishu, 1*GameUtil.beishu, 1*GameUtil.beishu, Color.WHITE);
+		paint_dark_red_big.setARGB(37, 104, 20, 16);
+		paint_dark_red_big.setTextAlign(Paint.Align.CENTER);
+		paint_dark_red_big.setShadowLayer(2*GameUtil.beishu, 1*GameUtil.beishu, 1*GameUtil.beishu, Color.WHITE);
 		// Both lists must exist before prepareImage below, which queues every screen element
 		// through addUpgradeAnimationDraw.
 		upgradeAnimationDraws=new ArrayList<UpgradeAnimationDraw>();
@@ -241,12 +241,12 @@ public class UpgradeDrawRunning implements Runnable{
 					}else if(ani.type==16){
 						canvas.drawText("S0.99",ani.x,ani.y+30*GameUtil.beishu,paint_yellow);		
 					}else if(ani.type==31){
-						canvas.drawText(""+Setting.attack_damage,ani.x,ani.y+4*GameUtil.beishu,paint_white);
+						canvas.drawText(""+Setting.attack_damage,ani.x,ani.y+4*GameUtil.beishu,paint_dark_red);
 						// Coin centred vertically on y.
 						canvas.drawBitmap(little_jinbi,ani.x+19*GameUtil.beishu,ani.y-little_jinbi.getHeight()/2,null);		
 						canvas.drawText(""+Setting.attack_damage_nextlevel_money,ani.x+30*GameUtil.beishu,ani.y+4*GameUtil.beishu,paint_yellow);
 					}else if(ani.type==32){
-						canvas.drawText(""+Setting.life,ani.x,ani.y+4*GameUtil.beishu,paint_white);
+						canvas.drawText(""+Setting.life,ani.x,ani.y+4*GameUtil.beishu,paint_dark_red);
 						canvas.drawBitmap(little_jinbi,ani.x+19*GameUtil.beishu,ani.y-little_jinbi.getHeight()/2,null);		
 						canvas.drawText(""+Setting.life_nextlevel_money,ani.x+30*GameUtil.beishu,ani.y+4*GameUtil.beishu,paint_yellow);
 					}
