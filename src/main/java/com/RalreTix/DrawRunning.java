@@ -1664,27 +1664,27 @@ public class DrawRunning implements Runnable {
 		}
 	}
 
-	public void addAnimationDraw(AnimationDraw bomb) {
+	public void addAnimationDraw(AnimationDraw animationDraw) {
 		synchronized (this) {
-			buffers.add(bomb);
+			buffers.add(animationDraw);
 		}
 	}
 
-	public void addUIAnimationDraw(AnimationDraw bomb) {
+	public void addUIAnimationDraw(AnimationDraw animationDraw) {
 		synchronized (this) {
-			buffers2.add(bomb);
+			buffers2.add(animationDraw);
 		}
 	}
 
-	public void addMainRoleAnimationDraw(MainRoleAnimationDraw bomb) {
+	public void addMainRoleAnimationDraw(MainRoleAnimationDraw animationDraw) {
 		synchronized (this) {
-			mainRoleBuffers.add(bomb);
+			mainRoleBuffers.add(animationDraw);
 		}
 	}
 
-	public void addEnemyRoleAnimationDraw(EnemyAnimationDraw bomb) {
+	public void addEnemyRoleAnimationDraw(EnemyAnimationDraw animationDraw) {
 		synchronized (this) {
-			enemyBuffers.add(bomb);
+			enemyBuffers.add(animationDraw);
 		}
 	}
 

@@ -263,9 +263,9 @@ public class UpgradeDrawRunning implements Runnable{
 	/**
 	 * Queued, not drawn directly. It appears from the next frame on.
 	 */
-	public void addUpgradeAnimationDraw(UpgradeAnimationDraw bomb){
+	public void addUpgradeAnimationDraw(UpgradeAnimationDraw animationDraw){
 		synchronized (this){
-			upgradeBuffers.add(bomb);
+			upgradeBuffers.add(animationDraw);
 		}
 	}
 	public void stopDrawing(){
