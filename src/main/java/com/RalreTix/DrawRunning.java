@@ -2356,7 +2356,7 @@ public class DrawRunning implements Runnable {
 
 		enemy2_to_right_huancunBitmap.recycle();
 
-		Bitmap enemy2_wait_to_left_huancunBitmap = Bitmap
+		Bitmap enemy2_to_left_huancunBitmap = Bitmap
 				.createScaledBitmap(
 						BitmapFactory.decodeResource(
 								this.gameContext.getResources(),
@@ -2368,14 +2368,14 @@ public class DrawRunning implements Runnable {
 		enemy2_wait_to_leftBitmap = new Bitmap[1];
 		for (int i = 0; i < 1; i++) {
 			enemy2_wait_to_leftBitmap[i] = Bitmap.createBitmap(
-					enemy2_wait_to_left_huancunBitmap, (int) (80 * GameUtil.beishu)
+					enemy2_to_left_huancunBitmap, (int) (80 * GameUtil.beishu)
 							* (i + 11), 0, (int) (80 * GameUtil.beishu), (int) (80 * GameUtil.beishu));
 		}
 
 		enemy2_walk_to_leftBitmap = new Bitmap[6];
 		for (int i = 0; i < 6; i++) {
 			enemy2_walk_to_leftBitmap[i] = Bitmap.createBitmap(
-					enemy2_wait_to_left_huancunBitmap,
+					enemy2_to_left_huancunBitmap,
 					(int) (80 * GameUtil.beishu) * (11 - i), 0, (int) (80 * GameUtil.beishu),
 					(int) (80 * GameUtil.beishu));
 		}
@@ -2383,7 +2383,7 @@ public class DrawRunning implements Runnable {
 		enemy2_attack_to_leftBitmap = new Bitmap[4];
 		for (int i = 0; i < 4; i++) {
 			enemy2_attack_to_leftBitmap[i] = Bitmap.createBitmap(
-					enemy2_wait_to_left_huancunBitmap,
+					enemy2_to_left_huancunBitmap,
 					(int) (80 * GameUtil.beishu) * (5 - i), 0, (int) (80 * GameUtil.beishu),
 					(int) (80 * GameUtil.beishu));
 		}
@@ -2391,12 +2391,12 @@ public class DrawRunning implements Runnable {
 		enemy2_die_to_leftBitmap = new Bitmap[1];
 		for (int i = 0; i < 1; i++) {
 			enemy2_die_to_leftBitmap[i] = Bitmap.createBitmap(
-					enemy2_wait_to_left_huancunBitmap,
+					enemy2_to_left_huancunBitmap,
 					(int) (80 * GameUtil.beishu) * 0, 0, (int) (80 * GameUtil.beishu),
 					(int) (80 * GameUtil.beishu));
 		}
 
-		enemy2_wait_to_left_huancunBitmap.recycle();
+		enemy2_to_left_huancunBitmap.recycle();
 
 		enemy2_done_to_leftBitmap = new Bitmap[1];
 		enemy2_done_to_leftBitmap[0] = enemy2_die_to_leftBitmap[0];
