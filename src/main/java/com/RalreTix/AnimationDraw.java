@@ -17,8 +17,8 @@ public class AnimationDraw extends UpgradeAnimationDraw {
 	}
 
 	public AnimationDraw(float x, float y, Bitmap[] bitmaps, long duration,
-			boolean repeat, int myType, float itmoveSpeedX) {
-		super(x, y, bitmaps, duration, repeat, myType, itmoveSpeedX);
+			boolean repeat, int myType, float itMoveSpeedX) {
+		super(x, y, bitmaps, duration, repeat, myType, itMoveSpeedX);
 	}
 
 	/**

@@ -2678,21 +2678,21 @@ public class DrawRunning implements Runnable {
 			// A charge is spent only on launch. While any special entry (5 to 8) is live the press
 			// is refused, but every other entry is still flagged for removal.
 			if (Setting.special_attack1_number > 0) {
-				boolean isCanLanch = true;
+				boolean isCanLaunch = true;
 				this.mainRoleDic = 1;
 				for (int i = 0; i < mainRoleAnimationDraws.size(); i++) {
 					if (mainRoleAnimationDraws.get(i).type == 5
 							|| mainRoleAnimationDraws.get(i).type == 6
 							|| mainRoleAnimationDraws.get(i).type == 7
 							|| mainRoleAnimationDraws.get(i).type == 8) {
-						isCanLanch = false;
+						isCanLaunch = false;
 					} else {
 						mainRoleAnimationDraws.get(i).isRemove = true;
 					}
 
 				}
 
-				if (isCanLanch) {
+				if (isCanLaunch) {
 					Setting.special_attack1_number--;
 					addMainRoleAnimationDraw(new MainRoleAnimationDraw(
 							GameUtil.w / 2, GameUtil.h / 2,
@@ -2716,20 +2716,20 @@ public class DrawRunning implements Runnable {
 		if (!isStop) {
 			if (Setting.special_attack1_number > 0) {
 
-				boolean isCanLanch = true;
+				boolean isCanLaunch = true;
 				this.mainRoleDic = 2;
 				for (int i = 0; i < mainRoleAnimationDraws.size(); i++) {
 					if (mainRoleAnimationDraws.get(i).type == 5
 							|| mainRoleAnimationDraws.get(i).type == 6
 							|| mainRoleAnimationDraws.get(i).type == 7
 							|| mainRoleAnimationDraws.get(i).type == 8) {
-						isCanLanch = false;
+						isCanLaunch = false;
 					} else {
 						mainRoleAnimationDraws.get(i).isRemove = true;
 					}
 				}
 
-				if (isCanLanch) {
+				if (isCanLaunch) {
 					Setting.special_attack1_number--;
 					addMainRoleAnimationDraw(new MainRoleAnimationDraw(
 							GameUtil.w / 2, GameUtil.h / 2,
@@ -2754,20 +2754,20 @@ public class DrawRunning implements Runnable {
 
 			if (Setting.special_attack1_number > 0) {
 
-				boolean isCanLanch = true;
+				boolean isCanLaunch = true;
 				this.mainRoleDic = 1;
 				for (int i = 0; i < mainRoleAnimationDraws.size(); i++) {
 					if (mainRoleAnimationDraws.get(i).type == 5
 							|| mainRoleAnimationDraws.get(i).type == 6
 							|| mainRoleAnimationDraws.get(i).type == 7
 							|| mainRoleAnimationDraws.get(i).type == 8) {
-						isCanLanch = false;
+						isCanLaunch = false;
 					} else {
 						mainRoleAnimationDraws.get(i).isRemove = true;
 					}
 				}
 
-				if (isCanLanch) {
+				if (isCanLaunch) {
 					Setting.special_attack1_number--;
 					// This is the same type 5 as addMainRoleAttack3ToRight, so it also fires a
 					// bullet when it ends; only the frames differ.
@@ -2795,20 +2795,20 @@ public class DrawRunning implements Runnable {
 
 			if (Setting.special_attack1_number > 0) {
 
-				boolean isCanLanch = true;
+				boolean isCanLaunch = true;
 				this.mainRoleDic = 2;
 				for (int i = 0; i < mainRoleAnimationDraws.size(); i++) {
 					if (mainRoleAnimationDraws.get(i).type == 5
 							|| mainRoleAnimationDraws.get(i).type == 6
 							|| mainRoleAnimationDraws.get(i).type == 7
 							|| mainRoleAnimationDraws.get(i).type == 8) {
-						isCanLanch = false;
+						isCanLaunch = false;
 					} else {
 						mainRoleAnimationDraws.get(i).isRemove = true;
 					}
 				}
 
-				if (isCanLanch) {
+				if (isCanLaunch) {
 					Setting.special_attack1_number--;
 					addMainRoleAnimationDraw(new MainRoleAnimationDraw(
 							GameUtil.w / 2, GameUtil.h / 2,
@@ -2834,7 +2834,7 @@ public class DrawRunning implements Runnable {
 
 			if (Setting.special_attack2_number > 0) {
 
-				boolean isCanLanch = true;
+				boolean isCanLaunch = true;
 				
 				// The direction comes from the last attack press. mainRoleDic values other than 1
 				// and 2 launch nothing. Both directions queue type 7.
@@ -2844,13 +2844,13 @@ public class DrawRunning implements Runnable {
 								|| mainRoleAnimationDraws.get(i).type == 6
 								|| mainRoleAnimationDraws.get(i).type == 7
 								|| mainRoleAnimationDraws.get(i).type == 8) {
-							isCanLanch = false;
+							isCanLaunch = false;
 						} else {
 							mainRoleAnimationDraws.get(i).isRemove = true;
 						}
 					}
 
-					if (isCanLanch) {
+					if (isCanLaunch) {
 						Setting.special_attack2_number--;
 						play(6, 0);
 						addMainRoleAnimationDraw(new MainRoleAnimationDraw(
@@ -2869,13 +2869,13 @@ public class DrawRunning implements Runnable {
 								|| mainRoleAnimationDraws.get(i).type == 6
 								|| mainRoleAnimationDraws.get(i).type == 7
 								|| mainRoleAnimationDraws.get(i).type == 8) {
-							isCanLanch = false;
+							isCanLaunch = false;
 						} else {
 							mainRoleAnimationDraws.get(i).isRemove = true;
 						}
 					}
 
-					if (isCanLanch) {
+					if (isCanLaunch) {
 						Setting.special_attack2_number--;
 						play(6, 0);
 						addMainRoleAnimationDraw(new MainRoleAnimationDraw(
@@ -2897,21 +2897,21 @@ public class DrawRunning implements Runnable {
 
 	// ////////////////////////////////////////////////
 	// 添加僵尸受击动画
-	public void addHurtEnemy(int iyType, float itX, float itLife, int itValue,
+	public void addHurtEnemy(int itType, float itX, float itLife, int itValue,
 			Bitmap[] itWalk, Bitmap[] itWait, Bitmap[] itAttack,
 			Bitmap[] itDead, Bitmap[] itDone) {
 
 		// Only types 1 to 6 produce a knockback entry; any other type queues nothing. Types 1, 3
 		// and 5 become type 7 with speed -5, and types 2, 4 and 6 become type 8 with speed 5. Both
 		// use the dead frames.
-		if (iyType == 1 || iyType == 3 || iyType == 5) {
+		if (itType == 1 || itType == 3 || itType == 5) {
 			addEnemyRoleAnimationDraw(new EnemyAnimationDraw(itX,
 					GameUtil.h / 2 + 20 * GameUtil.beishu, itDead, 50,
 					false, 7, -5,
 					itLife, itValue, itWalk, itWait,
 					itAttack, itDead, itDone));
 
-		} else if (iyType == 2 || iyType == 4 || iyType == 6) {
+		} else if (itType == 2 || itType == 4 || itType == 6) {
 
 			addEnemyRoleAnimationDraw(new EnemyAnimationDraw(itX,
 					GameUtil.h / 2 + 20 * GameUtil.beishu, itDead, 50,

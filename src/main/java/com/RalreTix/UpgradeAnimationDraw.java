@@ -49,7 +49,7 @@ public class UpgradeAnimationDraw {
 	}
 	
 	public UpgradeAnimationDraw(float x, float y, Bitmap[] bitmaps,
-			long duration, boolean repeat,int myType,float itmoveSpeedX) {
+			long duration, boolean repeat,int myType,float itMoveSpeedX) {
 		this.x = x;
 		this.y = y;
 		this.bitmaps = bitmaps;
@@ -58,7 +58,7 @@ public class UpgradeAnimationDraw {
 		this.lastBitmapTime = null;
 		this.step = 0;
 		this.type=myType;
-		this.moveSpeedX=itmoveSpeedX;
+		this.moveSpeedX=itMoveSpeedX;
 	}
 	
 	
