@@ -330,7 +330,7 @@ public class DrawRunning implements Runnable {
 		enemyBuffers = new ArrayList<EnemyAnimationDraw>();
 
 		// SoundPool(int maxStream,int streamType, int srcQuality)
-		soundPool = new SoundPool(100, 3, 100);// 设定游戏声音音量
+		soundPool = new SoundPool(100, AudioManager.STREAM_MUSIC, 100);// 设定游戏声音音量
 		soundPoolMap = new HashMap<Integer, Integer>();
 		AudioManager mgr = (AudioManager) context
 				.getSystemService(Context.AUDIO_SERVICE);
@@ -1250,8 +1250,8 @@ public class DrawRunning implements Runnable {
 																	gameContext
 																			.getResources(),
 																	R.drawable.xuetiao_wubian),
-													(int) (2),
-													(int) (1), true);
+													2,
+													1, true);
 								}
 
 								
@@ -1354,8 +1354,8 @@ public class DrawRunning implements Runnable {
 																	gameContext
 																			.getResources(),
 																	R.drawable.xuetiao_wubian),
-													(int) (2),
-													(int) (1), true);
+													2,
+													1, true);
 								}
 								
 								mainRoleAnimationDraws.get(i).isRemove = true;
@@ -1699,11 +1699,6 @@ public class DrawRunning implements Runnable {
 		// Called from doDraw through MainRoleDie, while the draw thread already holds this
 		// monitor. Java monitors are reentrant, so this does not block.
 		synchronized (surfaceHolder) {
-			CharSequence str = "";
-			if (message != null) {
-				str = message + "\n" + str;
-			}
-
 			// Mode 1 and mode 2 post a bundle with end_game and level_up keys to mHandler. Any
 			// other mode posts nothing.
 			if (mode == 1) {
@@ -2205,10 +2200,7 @@ public class DrawRunning implements Runnable {
 		mainRoleAttack4_to_left_huancunBitmap.recycle();
 
 		// 向左大招沿用向右的图片
-		mainRoleAttack5_to_left = new Bitmap[4];
-
-		// The left-facing array is replaced by the right-facing array itself, so both fields refer
-		// to one array.
+		// The left-facing field refers to the right-facing array itself.
 		mainRoleAttack5_to_left = mainRoleAttack5_to_right;
 
 		// Initial hero entry: the right-facing wait loop of type 1, which attack presses replace.

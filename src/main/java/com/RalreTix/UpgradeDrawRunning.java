@@ -274,10 +274,6 @@ public class UpgradeDrawRunning implements Runnable{
 	}
     public void setState(int mode, CharSequence message){
             synchronized (surfaceHolder) {
-                    if (message != null) {
-                            message = message + "\n" + "";
-                    }
-
                     if (mode == 1) {
                             Message msg = mHandler.obtainMessage();
                             Bundle b = new Bundle();
