@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * The battle screen's jobs, played through the launcher Activity and its view: touch, then
+ * The battle screen, played through the launcher Activity and its view: touch, then
  * frames, then the result. Places are in units of GameUtil.beishu.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * The upgrade shop's jobs, through its Activity and view. Places are in units of GameUtil.beishu.
+ * The upgrade shop, through its Activity and view. Places are in units of GameUtil.beishu.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ShopTest {
